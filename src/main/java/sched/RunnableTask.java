@@ -1,0 +1,27 @@
+package sched;
+
+import coroutines.DebugStrings;
+
+public final class RunnableTask extends Task {
+    public final Runnable block;
+
+    @Override
+    public void run() {
+        try {
+            block.run();
+        } finally {
+            // afterTask runs even when block throws, so every run of a task is paired with one
+            // afterTask call.
+            taskContext.afterTask();
+        }
+    }
+
+    public String toString() {
+        return "Task[" + DebugStrings.classSimpleName(block) + '@' + DebugStrings.hexAddress(block) + ", " + submissionTime + ", " + taskContext + ']';
+    }
+
+    public RunnableTask(Runnable block, long submissionTime, TaskTracker taskContext) {
+        super(submissionTime, taskContext);
+        this.block = block;
+    }
+}
