@@ -30,7 +30,7 @@ public final class ClipHistoryAdapter extends RecyclerView.Adapter {
      * RecyclerView.
      */
     @Override
-    public final RecyclerView.ViewHolder d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClipViewHolder(LayoutInflater.from(context).inflate(R.layout.item, parent, false));
     }
 

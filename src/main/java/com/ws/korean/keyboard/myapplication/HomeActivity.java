@@ -24,7 +24,7 @@ import app.dictionary.WebsiteClickListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdRequestConfig;
 import ads.NativeAdLoader;
@@ -50,7 +50,7 @@ import templates.TemplateStyle;
  * Home screen. It wires the menu buttons, loads a native ad and an interstitial, and on Back shows
  * an exit dialog with its own native ad and countdown.
  */
-public class HomeActivity extends CompatActivity {
+public class HomeActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public Button shareButton;
     public Button rateButton;

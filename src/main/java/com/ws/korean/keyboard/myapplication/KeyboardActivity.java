@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dictionary.SettingsClickListener;
 
@@ -39,7 +39,7 @@ import templates.TemplateStyle;
  * Keyboard setup screen. It has a toolbar with Up, a native ad, and buttons for Settings, the
  * input method picker and the enableKeyboard view's SettingsClickListener.
  */
-public class KeyboardActivity extends CompatActivity {
+public class KeyboardActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView settingsButton;
 
@@ -53,8 +53,8 @@ public class KeyboardActivity extends CompatActivity {
         // The toolbar was just set as the action bar, so Up clicks arrive as android.R.id.home in
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeIcon();
-        getSupportActionBar().enableHomeButton();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         // setting

@@ -131,8 +131,11 @@ public class KoreanKeyboard extends InputMethodService
                 if (autoCompleteEnabled) {
                     commitComposing(getCurrentInputConnection(), 0);
 
-                } else
+                } else {
                     getCurrentInputConnection().commitText(composingText, 1);
+                    composingText.setLength(0);
+                    refreshCandidates();
+                }
                 commitCodePoint(primaryCode);
             }
         } else
@@ -152,11 +155,11 @@ public class KoreanKeyboard extends InputMethodService
                 InputConnection ic = getCurrentInputConnection();
                 ic.commitCompletion(ci);
                 if (candidateView != null) {
-                    candidateView.suggestions = CandidateView.EMPTY_LIST;
-                    candidateView.selectedIndex = -1;
-                    candidateView.pressedIndex = -1;
+                    candidateView.suggestions = CandidateView.cache;
+                    candidateView.hoverIndex = -1;
+                    candidateView.pendingIndex = -1;
                     candidateView.touchX = -1;
-                    candidateView.touchY = -1;
+                    candidateView.lastIndex = -1;
                     candidateView.invalidate();
                 }
                 updateShiftState(getCurrentInputEditorInfo());
@@ -186,21 +189,21 @@ public class KoreanKeyboard extends InputMethodService
             System.out.println("Candidate View Called>>");
             // The strip state is reset before the new list is set, so no stale selection, press or
             // touch point carries over to the new words.
-            candidateView.suggestions = CandidateView.EMPTY_LIST;
-            candidateView.selectedIndex = -1;
-            candidateView.pressedIndex = -1;
+            candidateView.suggestions = CandidateView.cache;
+            candidateView.hoverIndex = -1;
+            candidateView.pendingIndex = -1;
             candidateView.touchX = -1;
-            candidateView.touchY = -1;
+            candidateView.lastIndex = -1;
             candidateView.invalidate();
             if (choices != null) {
                 // The strip gets its own copy of the choices, so later changes to the caller's
                 // list do not reach it.
                 candidateView.suggestions = new ArrayList<>(choices);
             }
-            candidateView.typedWordValid = typedWordValid;
+            candidateView.hasRecommended = typedWordValid;
             candidateView.scrollTo(0, 0);
-            candidateView.targetScrollX = 0;
-            candidateView.layoutWords(null);
+            candidateView.scrollTarget = 0;
+            candidateView.drawCandidates(null);
             candidateView.invalidate();
             candidateView.requestLayout();
         }
@@ -210,7 +213,7 @@ public class KoreanKeyboard extends InputMethodService
         getCurrentInputConnection().setComposingText(composingText, 1);
         String prefix = composingText.toString().toLowerCase();
         // Walk the trie along the typed prefix; a missing letter gives no words
-        Trie node = dictionary.root;
+        Trie node = dictionary.trie;
         Collection<String> matches = null;
         // Suggestions come from the lower-cased prefix. The first letter missing from the trie
         // gives an empty list instead of the words under the deepest match.
@@ -222,7 +225,7 @@ public class KoreanKeyboard extends InputMethodService
             node = (Trie) node.children.get(c);
         }
         if (matches == null) {
-            matches = node.allWords();
+            matches = node.getWords();
         }
         List<String> results = (List<String>) matches;
         // Each suggestion is rewritten in place to follow the case of the typed text. With no

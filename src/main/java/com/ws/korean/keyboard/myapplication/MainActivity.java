@@ -26,7 +26,7 @@ import app.dictionary.MainAdCallback;
 import app.dictionary.MainListener;
 import app.dictionary.ProgressRunnable;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentParams;
 
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen. It animates progress, requests an interstitial, updates ad consent and starts the
  * ads SDK once consent allows it.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ProgressBar progressBar;

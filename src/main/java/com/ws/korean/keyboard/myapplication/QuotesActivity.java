@@ -12,30 +12,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.StyleBuilder;
+import templates.TemplateStyle;
 
 import app.dictionary.ClipHistoryAdapter;
 
-import g2.AdLoader;
-import g2.AdRequest;
+import ads.NativeAdLoader;
+import ads.AdRequestConfig;
 
 import java.util.ArrayList;
 
-import n2.AdLoaderAdapter;
-import n2.FallbackAdapter;
-import n2.AdHost;
-import n2.AdHostBuilder;
-import n2.MobileAdsHolder;
+import adclient.EmptyAdLoader;
+import adclient.EmptyLoaderBuilder;
+import adclient.AdLoaderBuilderStub;
+import adclient.AdLoaderBuilderCall;
+import adclient.AdClientRegistry;
 
-import app.settings.AdOptions;
-import app.settings.AdLog;
-import app.settings.NativeAdCallback;
+import adsinternal.AdapterCreator;
+import adsinternal.AdLog;
+import adsinternal.NativeAdListenerWrapper;
 
-import v2.NativeAd;
+import nativead.LoadedNativeAd;
 
-public  class QuotesActivity extends BaseActivity {
+public  class QuotesActivity extends AppCompatActivity {
     @Override
     public final void  onCreate(Bundle savedInstance){
         super.onCreate(savedInstance);
@@ -45,8 +45,8 @@ public  class QuotesActivity extends BaseActivity {
         // getSupportActionBar would have nothing to return.
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().applyActionBarDefaults();
-        getSupportActionBar().applyActionBarStyle();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         RecyclerView recyclerView1 = (RecyclerView) findViewById(R.id.recycleViews);
         // ClipHistoryAdapter takes ClipData.Item entries, so each quote is wrapped as one. List
         // order is display order.
@@ -73,21 +73,21 @@ public  class QuotesActivity extends BaseActivity {
         recyclerView1.setLayoutManager(new LinearLayoutManager(this));
         ClipHistoryAdapter clipHistoryAdapter2 = new ClipHistoryAdapter(getApplicationContext(), arrayList);
         recyclerView1.setAdapter(clipHistoryAdapter2);
-        AdOptions options =  new  AdOptions();
-        AdLoader adLoader;
-        AdHostBuilder adHostBuilder = new AdHostBuilder(MobileAdsHolder.instance.adConfig, this, "ca-app-pub-0000000000000000/0000000000",options);
-        AdHost host=(AdHost) adHostBuilder.create(this, false);
+        AdapterCreator options =  new  AdapterCreator();
+        NativeAdLoader adLoader;
+        AdLoaderBuilderCall adHostBuilder = new AdLoaderBuilderCall(AdClientRegistry.instance.clientApi, this, "ca-app-pub-0000000000000000/0000000000",options);
+        AdLoaderBuilderStub host=(AdLoaderBuilderStub) adHostBuilder.call(this, false);
         try {
 
             // The listener has to be attached before the request is sent below. If attaching
             // throws, only a warning is logged and the request still goes out without this
             // callback.
-            host.setAdListener(new NativeAdCallback(new NativeAd.OnNativeAdLoadedListener() {
+            host.addNativeAdListener(new NativeAdListenerWrapper(new LoadedNativeAd.OnLoadedListener() {
                 @Override
-                public final void onNativeAdLoaded(NativeAd nativeAd) {
+                public final void onLoaded(LoadedNativeAd nativeAd) {
                     ColorDrawable drawable = new ColorDrawable(getColor(R.color.LavenderWhite));
-                    StyleBuilder n=new StyleBuilder();
-                    n.back = drawable;
+                    TemplateStyle n=new TemplateStyle();
+                    n.mainBackgroundColor = drawable;
                     // The template view is looked up only when an ad arrives. It comes from the
                     // layout set at the top of onCreate. The drawable above becomes its background
                     // style.
@@ -104,15 +104,15 @@ public  class QuotesActivity extends BaseActivity {
         try {
             // Build the AdLoader
 
-            adLoader  = new AdLoader(this,host.getAdLoader());
+            adLoader  = new NativeAdLoader(this,host.buildLoader());
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.",e);
             // Fall back to a stand-in AdLoader if building failed
-            adLoader  = new AdLoader(this,new AdLoaderAdapter(new FallbackAdapter()));
+            adLoader  = new NativeAdLoader(this,new EmptyAdLoader(new EmptyLoaderBuilder()));
         }
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest request = new  AdRequest(builder1);
-        adLoader.loadAd(request);
+        AdRequestConfig.Builder builder1 = new AdRequestConfig.Builder();
+        AdRequestConfig request = new  AdRequestConfig(builder1);
+        adLoader.load(request);
     }
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

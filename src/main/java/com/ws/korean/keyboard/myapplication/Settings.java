@@ -13,26 +13,31 @@ public class Settings extends PreferenceActivity  implements SharedPreferences.O
     public final void onCreate( final Bundle savedIs){
         super.onCreate(savedIs);
         addPreferencesFromResource(R.xml.alpha3);
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        if (key.equals("predict")) {
-            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("predict", true);
+        if (key.equals("prefPrediction")) {
+            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefPrediction", true);
             Toast.makeText(getApplicationContext(), "Prediction checkbox is "+checkboxPreference, Toast.LENGTH_LONG).show();
         }
-        if (key.equals("vibration")) {
-            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("vibration", true);
+        if (key.equals("prefVibrate")) {
+            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefVibrate", true);
             Toast.makeText(getApplicationContext(), "Vibration checkbox is "+checkboxPreference, Toast.LENGTH_LONG).show();
         }
-        if (key.equals("sounds")) {
-            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("sounds", true);
+        if (key.equals("prefSound")) {
+            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefSound", true);
             Toast.makeText(getApplicationContext(), "Sound checkbox is "+checkboxPreference, Toast.LENGTH_LONG).show();
         }
 
-        if (key.equals("key_preview")){
-            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("key_preview", true);
+        if (key.equals("prefKeyPreview")){
+            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefKeyPreview", true);
             Toast.makeText(getApplicationContext(), "Key Preview is "+checkboxPreference, Toast.LENGTH_LONG).show();
+        }
+        if (key.equals("prefAutoComplate")){
+            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefAutoComplate", false);
+            Toast.makeText(getApplicationContext(), "Auto-complete is "+checkboxPreference, Toast.LENGTH_LONG).show();
         }
 
     }

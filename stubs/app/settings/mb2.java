@@ -1,0 +1,5 @@
+// Stand-in for the message runtime's marker for lite messages.
+package app.settings;
+
+public interface mb2 {
+}

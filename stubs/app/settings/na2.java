@@ -1,0 +1,7 @@
+// Stand-in for the message runtime's list type for repeated message fields.
+package app.settings;
+
+import java.util.List;
+
+public interface na2<E> extends List<E> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad service's consent SDK: a plain stand-in, not the SDK.
+package consent;
+
+/** Told when a consent update fails. */
+public interface FailureListener {
+    void logError(ConsentError error);
+}

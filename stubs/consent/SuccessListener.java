@@ -1,0 +1,6 @@
+// Stand-in for the ad service's consent SDK: a plain stand-in, not the SDK.
+package consent;
+
+/** Told when a consent update succeeds; it needs no method here. */
+public interface SuccessListener {
+}
