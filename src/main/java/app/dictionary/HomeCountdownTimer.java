@@ -18,7 +18,7 @@ public final class HomeCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Shows whole seconds left, e.g. 5400 ms shows " 5 ".
-        activity.countdownTextView.setText(" " + millisUntilFinished / 1000 + " ");
+        activity.countdownTextView.setText(" " + (millisUntilFinished + 500) / 1000 + " ");
     }
 
     @Override

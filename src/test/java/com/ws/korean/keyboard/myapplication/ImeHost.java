@@ -18,15 +18,19 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts KoreanKeyboard as the system does, with its window token, bound to an EditText. */
 final class ImeHost {
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
     final KoreanKeyboard kbd;
     final InputMethod im;
     EditText editor;
     EditorInfo info;
 
     ImeHost(int inputType) {
+        this(KoreanKeyboard.class, inputType);
+    }
+
+    ImeHost(Class<? extends KoreanKeyboard> type, int inputType) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        kbd = Robolectric.buildService(KoreanKeyboard.class).create().get();
+        kbd = Robolectric.buildService(type).create().get();
         idle();
         try {
             Field f = WindowProviderService.class.getDeclaredField("mController");
