@@ -17,7 +17,7 @@ public final class HomeCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // Shows whole seconds left, e.g. 5400 ms shows " 5 ".
+        // Shows the seconds left to the nearest whole one, e.g. 5400 ms shows " 5 " and 7985 ms " 8 ".
         activity.countdownTextView.setText(" " + (millisUntilFinished + 500) / 1000 + " ");
     }
 

@@ -290,7 +290,6 @@ public class KoreanKeyboard extends InputMethodService
         soundEnabled = prefs.getBoolean("prefSound", true);
         keyPreviewEnabled = prefs.getBoolean("prefKeyPreview", true);
         autoCompleteEnabled = prefs.getBoolean("prefAutoComplate", false);
-        loadPredictionPref();
         if (inputLanguage == 0) {
             keyboardView.setKeyboard(akanKeyboard);
 

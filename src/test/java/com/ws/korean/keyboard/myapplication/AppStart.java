@@ -32,6 +32,7 @@ public class AppStart {
             System.out.println("Splash: " + splash.percentageText.getText() + " shown=" + (splash.percentageText.getVisibility() == View.VISIBLE));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        System.out.println("Splash: Next button shown=" + (splash.nextButton.getVisibility() == View.VISIBLE));
         splash.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -53,8 +53,7 @@ public class KeyboardTest {
 
     @Test
     public void typingCommitsKeysEnterDigitsAndDelete() {
-        ImeHost h = new ImeHost(TYPE_CLASS_TEXT);
-        h.field(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, 0);
+        ImeHost h = new ImeHost(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD);
         List<Integer> keys = new ArrayList<>();
         h.editor.setOnKeyListener((v, code, e) -> keys.add(code) && false);
         h.type('h', 'i');
