@@ -4,7 +4,7 @@ package adclient;
 import android.content.Context;
 
 /** Finishes initialization on the background executor. */
-public final class BackgroundInitTask implements Runnable {
+public class BackgroundInitTask implements Runnable {
     public final MobileAdsSettings settings;
     public final Context context;
 

@@ -3,18 +3,9 @@ package adclient;
 
 import android.content.Context;
 
-/** Finishes initialization on the worker executor. */
-public final class WorkerInitTask implements Runnable {
-    public final MobileAdsSettings settings;
-    public final Context context;
-
+/** Finishes initialization on the worker executor, as BackgroundInitTask does on the background one. */
+public final class WorkerInitTask extends BackgroundInitTask {
     public WorkerInitTask(MobileAdsSettings settings, Context context) {
-        this.settings = settings;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        settings.initializeNow(context);
+        super(settings, context);
     }
 }
