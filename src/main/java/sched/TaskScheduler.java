@@ -1,29 +1,32 @@
 package sched;
 
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.LinkedTransferQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs tasks on worker threads named after the scheduler, at most maxPoolSize at once. Idle
- * workers leave after the keep-alive.
+ * workers beyond corePoolSize leave after the keep-alive.
  */
 public final class TaskScheduler {
     private final ThreadPoolExecutor workers;
 
     public TaskScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
         AtomicInteger count = new AtomicInteger();
-        // Any worker may be held by a blocking task, so the pool grows to maxPoolSize before tasks
-        // queue. A ThreadPoolExecutor only grows past its core size once its queue is full, so its
-        // core size is maxPoolSize and corePoolSize is not passed on.
-        workers = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
-                new LinkedBlockingQueue<>(), r -> {
+        // The queue takes a task only when an idle worker is waiting for it, so the pool grows to
+        // maxPoolSize while every worker is busy; past that, the task waits in the queue.
+        workers = new ThreadPoolExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
+                new LinkedTransferQueue<Runnable>() {
+                    @Override
+                    public boolean offer(Runnable task) {
+                        return tryTransfer(task);
+                    }
+                }, r -> {
                     Thread thread = new Thread(r, schedulerName + "-worker-" + count.incrementAndGet());
                     thread.setDaemon(true);
                     return thread;
-                });
-        workers.allowCoreThreadTimeOut(true);
+                }, (task, pool) -> pool.getQueue().add(task));
     }
 
     public void dispatch(Runnable block, TaskTracker taskContext, boolean tailDispatch) {

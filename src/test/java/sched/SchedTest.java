@@ -53,6 +53,18 @@ public class SchedTest {
         assertEquals(limit, most.get());
     }
 
+    @Test
+    public void ioReusesIdleWorkers() throws Exception {
+        long before = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("DefaultDispatcher-worker-")).count();
+        for (int i = 0; i < 300; i++) {
+            threadOf(IoDispatcher.instance::execute);
+        }
+        long after = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("DefaultDispatcher-worker-")).count();
+        assertTrue(after - before + " new workers", after - before < 20);
+    }
+
     @Test(expected = IllegalStateException.class)
     public void ioCloseThrows() {
         IoDispatcher.instance.close();
@@ -62,6 +74,26 @@ public class SchedTest {
     public void schedulerDispatcherRunsOnNamedWorkers() throws Exception {
         SchedulerDispatcher d = new SchedulerDispatcher(1, 2, TimeUnit.SECONDS.toNanos(1), "TestPool");
         assertTrue(threadOf(r -> d.dispatch(EmptyContext.instance, r)).startsWith("TestPool-worker-"));
+    }
+
+    @Test
+    public void schedulerDispatcherQueuesBlocksPastMaxPoolSize() throws Exception {
+        SchedulerDispatcher d = new SchedulerDispatcher(1, 2, TimeUnit.SECONDS.toNanos(1), "x");
+        CountDownLatch started = new CountDownLatch(3), release = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            d.dispatch(EmptyContext.instance, () -> {
+                started.countDown();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        }
+        assertFalse(started.await(100, TimeUnit.MILLISECONDS));
+        assertEquals(1, started.getCount());
+        release.countDown();
+        assertTrue(started.await(5, TimeUnit.SECONDS));
     }
 
     @Test
