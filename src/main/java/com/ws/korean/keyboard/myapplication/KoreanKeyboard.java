@@ -613,7 +613,7 @@ public class KoreanKeyboard extends InputMethodService
         // Combine the last composing character with this one if they form a dead-key pair
         if (composingText.length() > 0) {
             int dead = KeyEvent.getDeadChar(composingText.charAt(composingText.length() - 1), nc);
-            if (dead != 0) {
+            if (dead != 0 && dead != composingText.charAt(composingText.length() - 1)) {
                 composingText.setLength(composingText.length() - 1);
                 nc = dead;
             }
@@ -902,6 +902,7 @@ public class KoreanKeyboard extends InputMethodService
     public final void onStartInput(EditorInfo attr, boolean restarting) {
 
         super.onStartInput(attr, restarting);
+        inputLanguage = prefs.getInt("INPUT_LANGUAGE", 0);
         composingText.setLength(0);
         refreshCandidates();
 

@@ -134,9 +134,15 @@ public class KeyboardTest {
         h.field(TYPE_CLASS_TEXT, 0);
         k.onStartInputView(h.info, false);
         assertSame(k.koreanKeyboard, k.keyboardView.getKeyboard());
+        h.type(-15);
+        h.field(TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_GO);
+        assertSame(k.koreanKeyboard, k.inputKeyboard);
+        assertEquals("Go", k.inputKeyboard.enterKey.label.toString());
         h.type(-14);
         assertSame(k.akanKeyboard, k.keyboardView.getKeyboard());
         assertEquals(0, k.prefs.getInt("INPUT_LANGUAGE", 1));
+        h.field(TYPE_CLASS_TEXT, 0);
+        assertSame(k.akanKeyboard, k.inputKeyboard);
     }
 
     @Test
@@ -195,14 +201,21 @@ public class KeyboardTest {
     public void hardwareKeysComposeAndAltSpaceTypesAndroid() {
         ImeHost h = new ImeHost(TYPE_CLASS_TEXT);
         KoreanKeyboard k = h.kbd;
-        assertTrue(k.onKeyDown(KeyEvent.KEYCODE_SPACE,
-                new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE, 0, KeyEvent.META_ALT_ON)));
-        assertEquals("android", h.text());
-        for (int code : new int[]{KeyEvent.KEYCODE_T, KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_E, KeyEvent.KEYCODE_DEL}) {
+        for (int code : new int[]{KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_K}) {
             assertTrue(k.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
         }
-        assertEquals("th", k.composingText.toString());
-        assertTrue(h.text().endsWith("th"));
+        assertEquals("book", k.composingText.toString());
+        assertTrue(k.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
+        assertEquals("boo", h.text());
+        assertTrue(k.onKeyDown(KeyEvent.KEYCODE_SPACE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE)));
+        assertEquals("", k.composingText.toString());
+        assertEquals("boo ", h.text());
+        assertTrue(k.onKeyDown(KeyEvent.KEYCODE_SPACE,
+                new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE, 0, KeyEvent.META_ALT_ON)));
+        assertEquals("boo android", h.text());
+        k.composingText.append('\u00b4');
+        assertTrue(k.onKeyDown(KeyEvent.KEYCODE_E, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E)));
+        assertEquals("\u00e9", k.composingText.toString());
     }
 
     @Test
