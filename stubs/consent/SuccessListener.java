@@ -1,6 +1,7 @@
 // Stand-in for the ad service's consent SDK: a plain stand-in, not the SDK.
 package consent;
 
-/** Told when a consent update succeeds; it needs no method here. */
+/** Told when a consent update succeeds. */
 public interface SuccessListener {
+    void onUpdateSuccess();
 }

@@ -4,14 +4,23 @@ package consentinfo;
 import android.app.Activity;
 
 import consent.ConsentParams;
+import consent.FailureListener;
 import consent.SuccessListener;
 
-/** One consent update: consent is not required here, so afterwards ads may be requested. */
+/**
+ * One consent update: consent is not required here, so afterwards ads may be requested and the
+ * success listener is told. It never fails here, so the failure listener is kept and not told.
+ */
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentUpdater updater;
+    public final SuccessListener listener;
+    public final FailureListener failureListener;
 
-    public ConsentUpdateTask(ConsentUpdater updater, Activity activity, ConsentParams params, SuccessListener listener) {
+    public ConsentUpdateTask(ConsentUpdater updater, Activity activity, ConsentParams params, SuccessListener listener,
+                             FailureListener failureListener) {
         this.updater = updater;
+        this.listener = listener;
+        this.failureListener = failureListener;
     }
 
     @Override
@@ -20,5 +29,6 @@ public final class ConsentUpdateTask implements Runnable {
             updater.state.updateRequested = false;
             updater.state.canRequest = true;
         }
+        listener.onUpdateSuccess();
     }
 }

@@ -22,6 +22,7 @@ import adsinternal.AdapterCreator;
 import adsinternal.InitFlags;
 
 import app.dictionary.HomeNavigationClickListener;
+import app.dictionary.LogErrorListener;
 import app.dictionary.MainAdCallback;
 import app.dictionary.MainListener;
 import app.dictionary.ProgressRunnable;
@@ -88,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
             consentInformation.updateRequested = true;
         }
         ConsentUpdater updater = consentInformation.updater;
-        ConsentUpdateTask updateTask = new ConsentUpdateTask(updater, MainActivity.this, params, listener);
+        ConsentUpdateTask updateTask = new ConsentUpdateTask(updater, MainActivity.this, params, listener, LogErrorListener.instance);
         // The update runs on the updater's executor, so canRequestAds below may still reflect the
         // state from before this update. MainListener receives the result.
         updater.executor.execute(updateTask);

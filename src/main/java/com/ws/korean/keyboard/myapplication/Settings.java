@@ -35,10 +35,6 @@ public class Settings extends PreferenceActivity  implements SharedPreferences.O
             boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefKeyPreview", true);
             Toast.makeText(getApplicationContext(), "Key Preview is "+checkboxPreference, Toast.LENGTH_LONG).show();
         }
-        if (key.equals("prefAutoComplate")){
-            boolean checkboxPreference = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefAutoComplate", false);
-            Toast.makeText(getApplicationContext(), "Auto-complete is "+checkboxPreference, Toast.LENGTH_LONG).show();
-        }
 
     }
     /**

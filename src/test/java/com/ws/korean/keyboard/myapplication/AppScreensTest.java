@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import adclient.MobileAdsSettings;
+import app.dictionary.MainListener;
 import android.app.*;
 import android.content.*;
 import android.graphics.drawable.ColorDrawable;
@@ -62,6 +63,11 @@ public class AppScreensTest {
         s.initialized = false;
         m.initializeMobileAds();
         assertFalse(s.initialized);
+        s.manager = null;
+        m.initializing.set(false);
+        new MainListener(m).onUpdateSuccess();
+        assertTrue(s.initialized);
+        assertNotNull(s.manager);
         for (int p = 0; p <= 104; p += 8) {
             assertEquals(p + "%", m.percentageText.getText().toString());
             assertEquals(p, m.progressBar.getProgress());
@@ -205,14 +211,15 @@ public class AppScreensTest {
         Settings s = start(Settings.class);
         PreferenceScreen ps = s.getPreferenceScreen();
         String[] keys = {"prefPrediction", "prefVibrate", "prefSound", "prefKeyPreview", "prefAutoComplate"};
-        String[] toasts = {"Prediction checkbox is ", "Vibration checkbox is ", "Sound checkbox is ", "Key Preview is ", "Auto-complete is "};
+        String[] toasts = {"Prediction checkbox is ", "Vibration checkbox is ", "Sound checkbox is ", "Key Preview is "};
         assertEquals(5, ps.getPreferenceCount());
         for (int i = 0; i < 5; i++) {
             CheckBoxPreference c = (CheckBoxPreference) ps.getPreference(i);
             assertEquals(keys[i], c.getKey());
             assertEquals(i < 4, c.isChecked());
             s.getListView().performItemClick(null, i, i);
-            assertEquals(toasts[i] + (i == 4), ShadowToast.getTextOfLatestToast());
+            assertEquals(Math.min(i + 1, 4), ShadowToast.shownToastCount());
+            assertEquals(toasts[Math.min(i, 3)] + false, ShadowToast.getTextOfLatestToast());
         }
         assertFalse(kbd.predictionEnabled || kbd.vibrateEnabled || kbd.soundEnabled || kbd.keyPreviewEnabled);
         assertTrue(kbd.autoCompleteEnabled);
