@@ -249,7 +249,7 @@ public final class CandidateView extends View {
         drawCandidates(canvas);
     }
 
-    public int hoverIndex;
+    public int hoverIndex = -1;
 
     /**
      * Width is 50 px unless the parent fixes it exactly or offers less; height asks for text size

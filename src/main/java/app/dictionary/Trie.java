@@ -81,7 +81,7 @@ public final class Trie {
         // Recursion depth equals the longest word length.
         List<String> words = new ArrayList<String>();
         if (isWord) {
-            words.add(prefix);
+            words.add(prefix == null ? "" : prefix);
         }
         for (Map.Entry<Character, Trie> entry : children.entrySet()) {
             words.addAll(entry.getValue().getWords());

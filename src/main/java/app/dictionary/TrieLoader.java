@@ -23,7 +23,7 @@ public final class TrieLoader {
      * Starts loading the word list in the background.
      *
      * @param dictionary the InputStream providing the word list from a dictionary.  The
-     *            stream must be available to read even after this method returns.
+     *            stream must be available to read even after this method returns; it is closed once read.
      */
     public TrieLoader(InputStream dictionary) {
         LoadTrieTask task = new LoadTrieTask();
@@ -35,8 +35,7 @@ public final class TrieLoader {
     public final class LoadTrieTask extends AsyncTask<InputStream, Void, Trie> {
         @Override
         public final Trie doInBackground(InputStream... dictionaries) {
-            try {
-                InputStream dictionary = dictionaries[0];
+            try (InputStream dictionary = dictionaries[0]) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(dictionary, "UTF-8"));
                 Trie trie = new Trie();
 

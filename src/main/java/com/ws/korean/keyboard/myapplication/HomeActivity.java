@@ -186,7 +186,8 @@ public class HomeActivity extends AppCompatActivity {
             public void onLoaded(LoadedNativeAd nativeAd) {
                 // Set up styles for the native ad template
                 TemplateStyle styles = new TemplateStyle();
-                styles.mainBackgroundColor = new ColorDrawable(getColor(R.color.LavenderWhite));
+                // As in the exit dialog, the background stays null below API 23.
+                styles.mainBackgroundColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new ColorDrawable(getColor(R.color.LavenderWhite)) : null;
 
                 // Apply styles to TemplateView
                 TemplateView templateView = findViewById(R.id.temp);

@@ -252,8 +252,8 @@ public class KoreanKeyboard extends InputMethodService
 
         // The dictionary is parsed once and shared through TrieLoader.instance by later service
         // instances.
-        InputStream dict = getResources().openRawResource(R.raw.dict);
         if (TrieLoader.instance == null) {
+            InputStream dict = getResources().openRawResource(R.raw.dict);
             TrieLoader.instance = new TrieLoader(dict);
         }
         dictionary = TrieLoader.instance;
@@ -470,7 +470,10 @@ public class KoreanKeyboard extends InputMethodService
         soundEnabled = prefs.getBoolean("prefSound", true);
         keyPreviewEnabled = prefs.getBoolean("prefKeyPreview", true);
         autoCompleteEnabled = prefs.getBoolean("prefAutoComplate", false);
-        loadPredictionPref();
+        // Only a change of prefPrediction itself reloads it, so the theme and language keys keep
+        // prediction off where the field turned it off.
+        if ("prefPrediction".equals(key))
+            loadPredictionPref();
 
     }
 
@@ -478,7 +481,9 @@ public class KoreanKeyboard extends InputMethodService
     public final void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         inputLanguage = prefs.getInt("INPUT_LANGUAGE", 0);
-        if (inputLanguage == 0) {
+        if (inputKeyboard == letterKeyboard1) {
+            keyboardView.setKeyboard(letterKeyboard1);
+        } else if (inputLanguage == 0) {
             keyboardView.setKeyboard(akanKeyboard);
         } else {
             keyboardView.setKeyboard(koreanKeyboard);

@@ -224,7 +224,8 @@ public class KeyboardTest {
         KoreanKeyboard k = h.kbd;
         for (int type : new int[]{TYPE_CLASS_NUMBER, TYPE_CLASS_DATETIME, TYPE_CLASS_PHONE}) {
             h.field(type, EditorInfo.IME_ACTION_GO);
-            assertSame(k.letterKeyboard1, k.inputKeyboard);
+            k.onStartInputView(h.info, false);
+            assertSame(k.letterKeyboard1, k.keyboardView.getKeyboard());
             assertEquals("Go", k.inputKeyboard.enterKey.label.toString());
         }
         int[] actions = {EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_SEND};
@@ -243,6 +244,7 @@ public class KeyboardTest {
         for (int variation : new int[]{TYPE_TEXT_VARIATION_PASSWORD, TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 TYPE_TEXT_VARIATION_URI, TYPE_TEXT_VARIATION_FILTER}) {
             h.field(TYPE_CLASS_TEXT | variation, 0);
+            h.type(-17, -15);
             assertFalse(k.predictionEnabled);
         }
     }
