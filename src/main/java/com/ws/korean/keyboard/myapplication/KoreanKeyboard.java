@@ -481,13 +481,9 @@ public class KoreanKeyboard extends InputMethodService
     public final void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         inputLanguage = prefs.getInt("INPUT_LANGUAGE", 0);
-        if (inputKeyboard == letterKeyboard1) {
-            keyboardView.setKeyboard(letterKeyboard1);
-        } else if (inputLanguage == 0) {
-            keyboardView.setKeyboard(akanKeyboard);
-        } else {
-            keyboardView.setKeyboard(koreanKeyboard);
-        }
+        // onStartInput has just chosen inputKeyboard for this field: alpha1 for numbers, dates and
+        // phones, else the stored language's keyboard.
+        keyboardView.setKeyboard(inputKeyboard);
         keyboardView.closing();
     }
 
