@@ -6,19 +6,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-
 import ads.AdRequestConfig;
 
 /** A full-screen (interstitial) ad: every load gives a blank one, and show closes it at once. */
 public final class FullScreenAd {
-    public c_2 contentCallback;
+    public ContentCallback contentCallback;
 
     public static void load(Context context, String adUnitId, AdRequestConfig request, LoadCallback callback) {
         callback.onAdLoaded(new FullScreenAd());
     }
 
-    public void setContentCallback(c_2 callback) {
+    public void setContentCallback(ContentCallback callback) {
         contentCallback = callback;
     }
 
@@ -26,7 +24,7 @@ public final class FullScreenAd {
         // The callback is read when the post runs, as callers set it right after show.
         new Handler(Looper.getMainLooper()).post(() -> {
             if (contentCallback != null) {
-                contentCallback.g();
+                contentCallback.onAdDismissed();
             }
         });
     }

@@ -1,11 +1,11 @@
 package sched;
 
-import androidx.activity.result.c_2;
+import interstitial.ContentCallback;
 
 /**
  * Single shared instance, created once when the class loads.
  */
-public final class PlaceholderHolder extends c_2 {
+public final class PlaceholderHolder extends ContentCallback {
     public static final PlaceholderHolder instance;
 
 

@@ -23,9 +23,9 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
         // without one it happens at once. finish() takes this screen off the back stack.
         if (activity2 != null) {
             activity2.show(activity);
-            this.activity.interstitialAd.setContentCallback(new androidx.activity.result.c_2() {
+            this.activity.interstitialAd.setContentCallback(new interstitial.ContentCallback() {
                 @Override
-                public final void g() {
+                public final void onAdDismissed() {
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                     activity.finish();
                 }

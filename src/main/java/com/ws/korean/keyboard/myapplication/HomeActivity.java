@@ -13,8 +13,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
-
 import app.dictionary.DismissClickListener;
 import app.dictionary.ExitClickListener;
 import app.dictionary.HomeAdCallback;
@@ -40,6 +38,7 @@ import adsinternal.AdLog;
 import adsinternal.AdapterCreator;
 import adsinternal.NativeAdListenerWrapper;
 
+import interstitial.ContentCallback;
 import interstitial.FullScreenAd;
 
 import nativead.LoadedNativeAd;
@@ -269,16 +268,16 @@ public class HomeActivity extends AppCompatActivity {
                     } else {
                         // Show the interstitial ad if loaded
                         if (interstitialAd != null) {
-                            // The content callback is set right after show. Both g and k clear
+                            // The content callback is set right after show. Both onAdDismissed and onAdFailedToShow clear
                             // interstitialAd, so one loaded ad is shown at most once.
                             interstitialAd.show(HomeActivity.this);
 
-                            // g resets the count but k does not. After k the count stays at 2 or
-                            // more, so every later click takes this branch and, with no ad loaded,
-                            // opens directly.
-                            interstitialAd.setContentCallback(new c_2() {
+                            // onAdDismissed resets the count but onAdFailedToShow does not. After a
+                            // failure to show, the count stays at 2 or more, so every later click
+                            // takes this branch and, with no ad loaded, opens directly.
+                            interstitialAd.setContentCallback(new ContentCallback() {
                                 @Override
-                                public void g() {
+                                public void onAdDismissed() {
                                     // Drop the ad, reset the click count and go on
                                     interstitialAd = null;
                                     quotesClickCount = 0;
@@ -288,7 +287,7 @@ public class HomeActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void k() {
+                                public void onAdFailedToShow() {
                                     // Drop the ad and go on
                                     interstitialAd = null;
                                     Intent i = new Intent(HomeActivity.this, QuotesActivity.class);
@@ -327,9 +326,9 @@ public class HomeActivity extends AppCompatActivity {
                             // same interstitialAd field.
                             interstitialAd.show(HomeActivity.this);
 
-                            interstitialAd.setContentCallback(new c_2() {
+                            interstitialAd.setContentCallback(new ContentCallback() {
                                 @Override
-                                public void g() {
+                                public void onAdDismissed() {
                                     // Drop the ad, reset the click count and go on
                                     interstitialAd = null;
                                     quotesClickCount = 0;
@@ -339,7 +338,7 @@ public class HomeActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void k() {
+                                public void onAdFailedToShow() {
                                     // Drop the ad and go on
                                     interstitialAd = null;
                                     Intent intent = new Intent(HomeActivity.this, KeyboardActivity.class);
