@@ -1,20 +1,14 @@
 package app.settings;
 
-import app.settings.fa2;
-import app.settings.mb2;
-import app.settings.na2;
-import app.settings.vb2;
-import app.settings.wb2;
-
 @Deprecated
-public final class SettingsMessage extends fa2 implements mb2 {
+public final class SettingsMessage extends LiteMessage implements LiteMessageOrBuilder {
     public static final int defaultValue = 0;
     private static final SettingsMessage defaultInstance = new SettingsMessage();
     private String value = "";
-    private na2 items = vb2.l;
+    private RepeatedField items = EmptyRepeatedField.instance;
 
     static {
-        fa2.o(SettingsMessage.class, defaultInstance);
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -24,21 +18,20 @@ public final class SettingsMessage extends fa2 implements mb2 {
     // Dispatches on the operation ordinal (offset by one): initialization state,
     // message info, new instance, builder and default instance.
     @Override
-    public final Object u(int i, Object obj) {
-        int i2 = i - 1;
-        if (i2 != 0) {
-            if (i2 != 2) {
-                if (i2 != 3) {
-                    if (i2 != 4) {
-                        return i2 != 5 ? null : defaultInstance;
+    public final Object dynamicMethod(int op, Object arg) {
+        int ordinal = op - 1;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        return ordinal != 5 ? null : defaultInstance;
                     }
                     return new MessageBuilder(null);
                 }
                 return new SettingsMessage();
             }
             Object[] objArr = {"", "", ItemMessage.class};
-            SettingsMessage settingsMessage = defaultInstance;
-            return new wb2(settingsMessage, "", objArr);
+            return new MessageInfo(defaultInstance, "", objArr);
         }
         return Byte.valueOf((byte) 1);
     }

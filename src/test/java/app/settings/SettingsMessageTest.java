@@ -12,18 +12,18 @@ public class SettingsMessageTest {
     }
 
     @Test
-    public void uAnswersEachOperation() {
+    public void dynamicMethodAnswersEachOperation() {
         SettingsMessage m = SettingsMessage.getDefaultInstance();
-        assertEquals(Byte.valueOf((byte) 1), m.u(1, null));
-        wb2 info = (wb2) m.u(3, null);
+        assertEquals(Byte.valueOf((byte) 1), m.dynamicMethod(1, null));
+        MessageInfo info = (MessageInfo) m.dynamicMethod(3, null);
         assertSame(m, info.defaultInstance);
         assertSame(ItemMessage.class, info.objects[2]);
-        Object created = m.u(4, null);
+        Object created = m.dynamicMethod(4, null);
         assertTrue(created instanceof SettingsMessage);
         assertNotSame(m, created);
-        assertTrue(m.u(5, null) instanceof MessageBuilder);
-        assertSame(m, m.u(6, null));
-        assertNull(m.u(2, null));
-        assertNull(m.u(7, null));
+        assertTrue(m.dynamicMethod(5, null) instanceof MessageBuilder);
+        assertSame(m, m.dynamicMethod(6, null));
+        assertNull(m.dynamicMethod(2, null));
+        assertNull(m.dynamicMethod(7, null));
     }
 }

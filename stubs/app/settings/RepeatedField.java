@@ -3,5 +3,5 @@ package app.settings;
 
 import java.util.List;
 
-public interface na2<E> extends List<E> {
+public interface RepeatedField<E> extends List<E> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the message runtime's marker for lite messages.
 package app.settings;
 
-public interface mb2 {
+public interface LiteMessageOrBuilder {
 }

@@ -2,12 +2,12 @@
 // info string and the objects (field names and classes) that info refers to.
 package app.settings;
 
-public final class wb2 {
+public final class MessageInfo {
     public final Object defaultInstance;
     public final String info;
     public final Object[] objects;
 
-    public wb2(Object defaultInstance, String info, Object[] objects) {
+    public MessageInfo(Object defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
