@@ -1,30 +1,34 @@
 package sched;
 
-import androidx.activity.p_2;
-
 import java.util.concurrent.Executor;
 
-import concurrent.LimitedDispatcher;
-import concurrent.SystemInfo;
-import coroutinecontext.EmptyContext;
-import coroutinecontext.ExecutionContext;
-import coroutines.Dispatcher;
-import coroutines.ExecutorDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Executor view of the IO dispatcher. Both execute and dispatch forward to the static dispatcher
  * chosen when the class loads.
  */
-public final class IoDispatcher extends ExecutorDispatcher implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
 
     public static final IoDispatcher instance = new IoDispatcher();
 
 
-    public static final Dispatcher dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     @Override
-    public void dispatch(ExecutionContext context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         dispatcher.dispatch(context, block);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return this;
     }
 
     public String toString() {
@@ -40,19 +44,19 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        dispatch(EmptyContext.instance, command);
+        dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
 
     static {
-        Dispatcher ioDispatcher = DefaultIoDispatcher.instance;
-        int processors = SystemInfo.availableProcessors;
+        CoroutineDispatcher ioDispatcher = DefaultIoDispatcher.instance;
+        int processors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         // Parallelism comes from a system property and defaults to at least 64
-        int parallelism = p_2.g("kotlinx.coroutines.io.parallelism", 64 >= processors ? 64 : processors, 0, 0, 12);
-        p_2.a(parallelism);
+        int parallelism = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", 64 >= processors ? 64 : processors, 1, Integer.MAX_VALUE);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Only wrap the unlimited dispatcher when the limit is below the pool size
         if (parallelism < SchedulerConfig.maxPoolSize) {
-            p_2.a(parallelism);
+            LimitedDispatcherKt.checkParallelism(parallelism);
             // Caps how many blocking tasks run at once. At or above the pool size, the unlimited
             // dispatcher is used as it is.
             ioDispatcher = new LimitedDispatcher(ioDispatcher, parallelism);

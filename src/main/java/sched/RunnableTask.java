@@ -1,6 +1,6 @@
 package sched;
 
-import coroutines.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class RunnableTask extends Task {
     public final Runnable block;
@@ -17,7 +17,7 @@ public final class RunnableTask extends Task {
     }
 
     public String toString() {
-        return "Task[" + DebugStrings.classSimpleName(block) + '@' + DebugStrings.hexAddress(block) + ", " + submissionTime + ", " + taskContext + ']';
+        return "Task[" + DebugStringsKt.getClassSimpleName(block) + '@' + DebugStringsKt.getHexAddress(block) + ", " + submissionTime + ", " + taskContext + ']';
     }
 
     public RunnableTask(Runnable block, long submissionTime, TaskTracker taskContext) {

@@ -1,9 +1,12 @@
 package sched;
 
-import coroutinecontext.ExecutionContext;
-import coroutines.ExecutorDispatcher;
+import java.util.concurrent.Executor;
 
-public class SchedulerDispatcher extends ExecutorDispatcher {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
+public class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
     public TaskScheduler scheduler;
 
 
@@ -14,9 +17,18 @@ public class SchedulerDispatcher extends ExecutorDispatcher {
 
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         // The context argument is ignored. Every block is queued on this scheduler as a
         // non-blocking task.
         scheduler.dispatch(block, SchedulerConfig.nonBlockingContext, false);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return block -> dispatch(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    @Override
+    public void close() {
     }
 }

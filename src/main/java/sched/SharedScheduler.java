@@ -2,7 +2,7 @@ package sched;
 
 import java.util.concurrent.TimeUnit;
 
-import concurrent.SystemInfo;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * The one scheduler the default dispatchers share.
@@ -11,7 +11,7 @@ public final class SharedScheduler extends SchedulerDispatcher {
     public static final SharedScheduler instance = new SharedScheduler();
 
     private SharedScheduler() {
-        super(Math.max(2, SystemInfo.availableProcessors), SchedulerConfig.maxPoolSize,
+        super(Math.max(2, SystemPropsKt.getAVAILABLE_PROCESSORS()), SchedulerConfig.maxPoolSize,
                 TimeUnit.SECONDS.toNanos(60), "DefaultDispatcher");
     }
 }

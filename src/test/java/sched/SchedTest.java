@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-import coroutinecontext.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class SchedTest {
     private static String threadOf(java.util.function.Consumer<Runnable> runner) throws Exception {
@@ -23,7 +23,7 @@ public class SchedTest {
     @Test
     public void ioRunsBlocksOnSharedWorkers() throws Exception {
         assertTrue(threadOf(IoDispatcher.instance::execute).startsWith("DefaultDispatcher-worker-"));
-        assertTrue(threadOf(r -> IoDispatcher.instance.dispatch(EmptyContext.instance, r))
+        assertTrue(threadOf(r -> IoDispatcher.instance.dispatch(EmptyCoroutineContext.INSTANCE, r))
                 .startsWith("DefaultDispatcher-worker-"));
     }
 
@@ -73,7 +73,7 @@ public class SchedTest {
     @Test
     public void schedulerDispatcherRunsOnNamedWorkers() throws Exception {
         SchedulerDispatcher d = new SchedulerDispatcher(1, 2, TimeUnit.SECONDS.toNanos(1), "TestPool");
-        assertTrue(threadOf(r -> d.dispatch(EmptyContext.instance, r)).startsWith("TestPool-worker-"));
+        assertTrue(threadOf(r -> d.dispatch(EmptyCoroutineContext.INSTANCE, r)).startsWith("TestPool-worker-"));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SchedTest {
         SchedulerDispatcher d = new SchedulerDispatcher(1, 2, TimeUnit.SECONDS.toNanos(1), "x");
         CountDownLatch started = new CountDownLatch(3), release = new CountDownLatch(1);
         for (int i = 0; i < 3; i++) {
-            d.dispatch(EmptyContext.instance, () -> {
+            d.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
                 started.countDown();
                 try {
                     release.await(5, TimeUnit.SECONDS);
