@@ -2,6 +2,7 @@ package app.dictionary;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public final class CopyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((ClipboardManager) adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", adapter.items.get(position).getText()));
-        Toast.makeText(adapter.context, "Text Copied!", 0).show();
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", adapter.items.get(position).getText()));
+        Toast.makeText(adapter.context, "Text Copied!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.dictionary;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.ws.korean.keyboard.myapplication.KeyboardActivity;
@@ -17,6 +18,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the system input-method settings so the keyboard can be enabled; request code 0
         // returns to onActivityResult.
-        keyboardActivity.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+        keyboardActivity.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
     }
 }

@@ -17,10 +17,10 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends the item's text as plain text to any app accepting ACTION_SEND; the position is
         // the one captured when the row was bound.
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", adapter.items.get(position).getText());
+        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).getText());
         adapter.context.startActivity(intent);
     }
 }

@@ -315,18 +315,16 @@ public class KoreanKeyboard extends InputMethodService
             } else {
                 commitComposing(getCurrentInputConnection(), 0);
 
-                int firstChar = primaryCode;
-
                 // A newline (10) is sent as KEYCODE_ENTER (66) so the editor handles it as a real
                 // Enter press.
-                if (firstChar == 10) {
-                    sendKeyCode(66);
-                } else if (firstChar >= 48 && firstChar <= 57) {
+                if (primaryCode == 10) {
+                    sendKeyCode(KeyEvent.KEYCODE_ENTER);
+                } else if (primaryCode >= '0' && primaryCode <= '9') {
                     // Digits are sent as key events. KEYCODE_0 is 7, so '3' (51) becomes 51 - 48 +
                     // 7 = 10, which is KEYCODE_3.
-                    sendKeyCode(firstChar - 48 + 7);
+                    sendKeyCode(primaryCode - '0' + KeyEvent.KEYCODE_0);
                 } else {
-                    getCurrentInputConnection().commitText(String.valueOf((char) firstChar), 1);
+                    getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
                 }
                 updateShiftState(getCurrentInputEditorInfo());
             }
@@ -351,7 +349,7 @@ public class KoreanKeyboard extends InputMethodService
             commitComposing(getCurrentInputConnection(), 0);
             requestHideSelf(0);
             keyboardView.closing();
-        } else if (primaryCode == -2) {
+        } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
             if (keyboardView != null) {
                 Keyboard currentKeyboard = keyboardView.getKeyboard();
                 CustomKeyboard nextKeyboard;
@@ -455,7 +453,7 @@ public class KoreanKeyboard extends InputMethodService
         } else {
             // A capital Latin letter A–Z pressed while autoCaps is off switches to koreanKeyboard
             // before the letter is committed.
-            if (primaryCode >= 65 && primaryCode <= 90 && !autoCaps) {
+            if (primaryCode >= 'A' && primaryCode <= 'Z' && !autoCaps) {
                 keyboardView.setKeyboard(koreanKeyboard);
                 autoCaps = false;
             }
@@ -569,7 +567,7 @@ public class KoreanKeyboard extends InputMethodService
             ic.commitText("", 0);
             refreshCandidates();
         } else {
-            sendKeyCode(67);
+            sendKeyCode(KeyEvent.KEYCODE_DEL);
         }
         updateShiftState(getCurrentInputEditorInfo());
     }
