@@ -156,7 +156,6 @@ public final class CandidateView extends View {
             }
         }
 
-        List<String> stringList = new ArrayList<String>();
         List<String> list = suggestions;
         int x = 0;
         int count = list.size();

@@ -18,12 +18,12 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FullScreenAd activity2 = activity.interstitialAd;
+        FullScreenAd interstitialAd = activity.interstitialAd;
         // With an ad loaded, the move to HomeActivity waits for the callback set after show();
         // without one it happens at once. finish() takes this screen off the back stack.
-        if (activity2 != null) {
-            activity2.show(activity);
-            this.activity.interstitialAd.setContentCallback(new interstitial.ContentCallback() {
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
+            interstitialAd.setContentCallback(new interstitial.ContentCallback() {
                 @Override
                 public final void onAdDismissed() {
                     activity.startActivity(new Intent(activity, HomeActivity.class));

@@ -100,11 +100,11 @@ public class HomeActivity extends AppCompatActivity {
 
             // The exit dialog's native ad is requested on every Back press, after the dialog is
             // already on screen.
-            ClientApi adsManager = AdClientRegistry.instance.clientApi;
+            ClientApi clientApi = AdClientRegistry.instance.clientApi;
             String adUnitId = "ca-app-pub-0000000000000000/0000000001"; // Replace with your Ad Unit ID
-            AdapterCreator adRequest = new AdapterCreator();
+            AdapterCreator adapterCreator = new AdapterCreator();
 
-            AdLoaderBuilderStub adLoader = (AdLoaderBuilderStub) new AdLoaderBuilderCall(adsManager, HomeActivity.this, adUnitId, adRequest).call(HomeActivity.this, false);
+            AdLoaderBuilderStub adLoaderBuilder = (AdLoaderBuilderStub) new AdLoaderBuilderCall(clientApi, HomeActivity.this, adUnitId, adapterCreator).call(HomeActivity.this, false);
             LoadedNativeAd.OnLoadedListener nativeAdListener = new LoadedNativeAd.OnLoadedListener() {
 
                 @Override
@@ -128,27 +128,27 @@ public class HomeActivity extends AppCompatActivity {
             };
 
             try {
-                adLoader.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
+                adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
 
             // Build the AdLoader
-            NativeAdLoader adLoaderBuilder;
+            NativeAdLoader adLoader;
             try {
                 // On RemoteException an EmptyAdLoader stands in, so load below can still be
                 // called.
-                adLoaderBuilder = new NativeAdLoader(HomeActivity.this, adLoader.buildLoader());
+                adLoader = new NativeAdLoader(HomeActivity.this, adLoaderBuilder.buildLoader());
             } catch (RemoteException e) {
                 AdLog.error("Failed to build AdLoader.", e);
-                EmptyLoaderBuilder adsMapper = new EmptyLoaderBuilder();
-                adLoaderBuilder = new NativeAdLoader(HomeActivity.this, new EmptyAdLoader(adsMapper));
+                EmptyLoaderBuilder emptyLoaderBuilder = new EmptyLoaderBuilder();
+                adLoader = new NativeAdLoader(HomeActivity.this, new EmptyAdLoader(emptyLoaderBuilder));
             }
             // Create an ad request
             AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
 
             // Load the native ad
-            adLoaderBuilder.load(new AdRequestConfig(adRequestBuilder));
+            adLoader.load(new AdRequestConfig(adRequestBuilder));
         } catch (Exception e) {
             // Any exception is printed and swallowed. super.onBackPressed is never called, so Back
             // itself never finishes this activity.
@@ -172,12 +172,12 @@ public class HomeActivity extends AppCompatActivity {
         // Requested once per onCreate. The result goes to HomeAdCallback.
         FullScreenAd.load(this, "ca-app-pub-0000000000000000/0000000002", new AdRequestConfig(adRequestBuilder), new HomeAdCallback(this));
 
-        ClientApi adsManager = AdClientRegistry.instance.clientApi;
+        ClientApi clientApi = AdClientRegistry.instance.clientApi;
         // Same ad unit id as the one used in KeyboardActivity.
         String adUnitId = "ca-app-pub-0000000000000000/0000000003"; // Replace with your Ad Unit ID
-        AdapterCreator adRequest = new AdapterCreator();
+        AdapterCreator adapterCreator = new AdapterCreator();
 
-        AdLoaderBuilderStub adLoader = (AdLoaderBuilderStub) new AdLoaderBuilderCall(adsManager, HomeActivity.this, adUnitId, adRequest).call(HomeActivity.this, false);
+        AdLoaderBuilderStub adLoaderBuilder = (AdLoaderBuilderStub) new AdLoaderBuilderCall(clientApi, HomeActivity.this, adUnitId, adapterCreator).call(HomeActivity.this, false);
 
         LoadedNativeAd.OnLoadedListener nativeAdListener = new LoadedNativeAd.OnLoadedListener() {
 
@@ -196,26 +196,26 @@ public class HomeActivity extends AppCompatActivity {
         };
 
         try {
-            adLoader.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
 
         // Build the AdLoader
-        NativeAdLoader adLoaderBuilder;
+        NativeAdLoader adLoader;
         try {
-            adLoaderBuilder = new NativeAdLoader(HomeActivity.this, adLoader.buildLoader());
+            adLoader = new NativeAdLoader(HomeActivity.this, adLoaderBuilder.buildLoader());
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
-            EmptyLoaderBuilder adsMapper = new EmptyLoaderBuilder();
-            adLoaderBuilder = new NativeAdLoader(HomeActivity.this, new EmptyAdLoader(adsMapper));
+            EmptyLoaderBuilder emptyLoaderBuilder = new EmptyLoaderBuilder();
+            adLoader = new NativeAdLoader(HomeActivity.this, new EmptyAdLoader(emptyLoaderBuilder));
         }
 
         // Create an ad request
-        AdRequestConfig.Builder adRequestBuilder1 = new AdRequestConfig.Builder();
+        AdRequestConfig.Builder nativeAdRequestBuilder = new AdRequestConfig.Builder();
 
         // Load the native ad
-        adLoaderBuilder.load(new AdRequestConfig(adRequestBuilder1));
+        adLoader.load(new AdRequestConfig(nativeAdRequestBuilder));
         // If the view is missing, the NullPointerException is printed and the button is left
         // without a listener.
         try {

@@ -60,12 +60,12 @@ public class KeyboardActivity extends AppCompatActivity {
         // setting
         settingsButton = findViewById(R.id.setting);
 
-        ClientApi adsManager = AdClientRegistry.instance.clientApi;
+        ClientApi clientApi = AdClientRegistry.instance.clientApi;
         // Same ad unit id as the home screen's native ad.
         String adUnitId = "ca-app-pub-0000000000000000/0000000003"; // Replace with your Ad Unit ID
-        AdapterCreator adRequest = new AdapterCreator();
+        AdapterCreator adapterCreator = new AdapterCreator();
 
-        AdLoaderBuilderStub adLoader = (AdLoaderBuilderStub) new AdLoaderBuilderCall(adsManager, KeyboardActivity.this, adUnitId, adRequest).call(KeyboardActivity.this, false);
+        AdLoaderBuilderStub adLoaderBuilder = (AdLoaderBuilderStub) new AdLoaderBuilderCall(clientApi, KeyboardActivity.this, adUnitId, adapterCreator).call(KeyboardActivity.this, false);
 
         LoadedNativeAd.OnLoadedListener nativeAdListener = new LoadedNativeAd.OnLoadedListener() {
 
@@ -84,26 +84,26 @@ public class KeyboardActivity extends AppCompatActivity {
         };
 
         try {
-            adLoader.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
 
         // Build the AdLoader
-        NativeAdLoader adLoaderBuilder;
+        NativeAdLoader adLoader;
         try {
-            adLoaderBuilder = new NativeAdLoader(KeyboardActivity.this, adLoader.buildLoader());
+            adLoader = new NativeAdLoader(KeyboardActivity.this, adLoaderBuilder.buildLoader());
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
-            EmptyLoaderBuilder adsMapper = new EmptyLoaderBuilder();
-            adLoaderBuilder = new NativeAdLoader(KeyboardActivity.this, new EmptyAdLoader(adsMapper));
+            EmptyLoaderBuilder emptyLoaderBuilder = new EmptyLoaderBuilder();
+            adLoader = new NativeAdLoader(KeyboardActivity.this, new EmptyAdLoader(emptyLoaderBuilder));
         }
 
         // Create an ad request
         AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
 
         // Load the native ad
-        adLoaderBuilder.load(new AdRequestConfig(adRequestBuilder));
+        adLoader.load(new AdRequestConfig(adRequestBuilder));
 
         // If a view is missing, the NullPointerException is printed and that control is left
         // without a listener.

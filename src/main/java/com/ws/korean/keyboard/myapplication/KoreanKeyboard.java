@@ -25,7 +25,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import emoji.EmojiPopup;
@@ -222,7 +221,7 @@ public class KoreanKeyboard extends InputMethodService
                 matches = Collections.emptyList();
                 break;
             }
-            node = (Trie) node.children.get(c);
+            node = node.children.get(c);
         }
         if (matches == null) {
             matches = node.getWords();
@@ -236,7 +235,7 @@ public class KoreanKeyboard extends InputMethodService
         showCandidates(results, true, true);
     }
 
-    @SuppressLint("NewApii")
+    @SuppressLint("NewApi")
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -245,7 +244,6 @@ public class KoreanKeyboard extends InputMethodService
         prefs.registerOnSharedPreferenceChangeListener(this);
         theme = prefs.getInt("theme", 0);
         inputLanguage = prefs.getInt("INPUT_LANGUAGE", 0);
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         wordSeparators = getResources().getString(R.string.word_separators);
         specialSeparators = getResources().getString(R.string.special_separators);
 
@@ -273,7 +271,7 @@ public class KoreanKeyboard extends InputMethodService
 
     }
 
-    @SuppressLint("InflateParamss")
+    @SuppressLint("InflateParams")
     @Override
     public final View onCreateInputView() {
 
@@ -311,7 +309,6 @@ public class KoreanKeyboard extends InputMethodService
         if (wordSeparators.contains(String.valueOf((char) primaryCode))) {
             if (specialSeparators.contains(String.valueOf((char) primaryCode))) {
                 commitKey(primaryCode);
-                keyboardView.getKeyboard();
             } else {
                 commitComposing(getCurrentInputConnection(), 0);
 
@@ -371,7 +368,6 @@ public class KoreanKeyboard extends InputMethodService
             autoCaps = false;
         } else if (primaryCode == -15) {
             if (keyboardView != null) {
-                keyboardView.getKeyboard();
                 keyboardView.setKeyboard(koreanKeyboard);
 
                 prefsEditor = prefs.edit();
@@ -384,7 +380,6 @@ public class KoreanKeyboard extends InputMethodService
         } else if (primaryCode == -14) {
 
             if (keyboardView != null) {
-                keyboardView.getKeyboard();
                 keyboardView.setKeyboard(akanKeyboard);
 
                 prefsEditor = prefs.edit();
@@ -411,7 +406,6 @@ public class KoreanKeyboard extends InputMethodService
             }
         } else if (primaryCode == -200) {
             if (keyboardView != null) {
-                keyboardView.getKeyboard();
                 keyboardView.setKeyboard(letterKeyboard1);
             }
         } else if (primaryCode == -10000) {
@@ -643,7 +637,7 @@ public class KoreanKeyboard extends InputMethodService
                 caps = getCurrentInputConnection().getCursorCapsMode(attr.inputType);
             }
             keyboardView.setShifted(caps != 0);
-            autoCaps = (caps != 0) ? true : false;
+            autoCaps = caps != 0;
         }
     }
 
@@ -676,7 +670,7 @@ public class KoreanKeyboard extends InputMethodService
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View baseView = inflater.inflate(R.layout.u6, null);
 
-        LinearLayout candidateViewFrame = (LinearLayout) baseView.findViewById(R.id.wordsbar);
+        LinearLayout candidateViewFrame = baseView.findViewById(R.id.wordsbar);
         candidateView = new CandidateView(this);
         candidateView.setService(this);
         setCandidatesViewShown(true);

@@ -137,12 +137,12 @@ public class MainActivity extends AppCompatActivity {
             }
             AdFlags.initialize(MainActivity.this);
             // Pick the thread to finish initialization on
-            if ((Boolean) InitFlags.useBackgroundThread.get()
-                    && (Boolean) AdConfig.instance.flags.get(AdFlags.initOnBackgroundThread)) {
+            if (InitFlags.useBackgroundThread.get()
+                    && AdConfig.instance.flags.get(AdFlags.initOnBackgroundThread)) {
                 AdLog.info("Initializing on bg thread");
                 AdExecutors.background.execute(new BackgroundInitTask(settings, MainActivity.this));
-            } else if ((Boolean) InitFlags.useWorkerThread.get()
-                    && (Boolean) AdConfig.instance.flags.get(AdFlags.initOnBackgroundThread)) {
+            } else if (InitFlags.useWorkerThread.get()
+                    && AdConfig.instance.flags.get(AdFlags.initOnBackgroundThread)) {
                 AdExecutors.worker.execute(new WorkerInitTask(settings, MainActivity.this));
             } else {
                 AdLog.info("Initializing on calling thread");

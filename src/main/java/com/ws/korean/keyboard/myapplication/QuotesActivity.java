@@ -40,14 +40,14 @@ public  class QuotesActivity extends AppCompatActivity {
     public final void  onCreate(Bundle savedInstance){
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_quotes);
-        Toolbar  toolbar = (Toolbar)findViewById(R.id.tools);
+        Toolbar  toolbar = findViewById(R.id.tools);
         // The toolbar must be installed as the action bar before the calls below, or
         // getSupportActionBar would have nothing to return.
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        RecyclerView recyclerView1 = (RecyclerView) findViewById(R.id.recycleViews);
+        RecyclerView recyclerView = findViewById(R.id.recycleViews);
         // ClipHistoryAdapter takes ClipData.Item entries, so each quote is wrapped as one. List
         // order is display order.
         ArrayList<ClipData.Item> arrayList = new ArrayList<>();
@@ -70,48 +70,48 @@ public  class QuotesActivity extends AppCompatActivity {
         arrayList.add(new ClipData.Item("나쁜 아내를 가진 자는 재물 속에서도 가난하다."));
         arrayList.add(new ClipData.Item("사방을 둘러봐도 집이 최고다."));
         arrayList.add(new ClipData.Item("새로 사귄 친구는 나를 설레게 하지만오래된 친구처럼 내 아프고 쓰린 눈물을 닦아줄 수는 없을 것이다."));
-        recyclerView1.setLayoutManager(new LinearLayoutManager(this));
-        ClipHistoryAdapter clipHistoryAdapter2 = new ClipHistoryAdapter(getApplicationContext(), arrayList);
-        recyclerView1.setAdapter(clipHistoryAdapter2);
-        AdapterCreator options =  new  AdapterCreator();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ClipHistoryAdapter clipHistoryAdapter = new ClipHistoryAdapter(getApplicationContext(), arrayList);
+        recyclerView.setAdapter(clipHistoryAdapter);
+        AdapterCreator adapterCreator =  new  AdapterCreator();
         NativeAdLoader adLoader;
-        AdLoaderBuilderCall adHostBuilder = new AdLoaderBuilderCall(AdClientRegistry.instance.clientApi, this, "ca-app-pub-0000000000000000/0000000000",options);
-        AdLoaderBuilderStub host=(AdLoaderBuilderStub) adHostBuilder.call(this, false);
+        AdLoaderBuilderCall adLoaderBuilderCall = new AdLoaderBuilderCall(AdClientRegistry.instance.clientApi, this, "ca-app-pub-0000000000000000/0000000000",adapterCreator);
+        AdLoaderBuilderStub adLoaderBuilder=(AdLoaderBuilderStub) adLoaderBuilderCall.call(this, false);
         try {
 
             // The listener has to be attached before the request is sent below. If attaching
             // throws, only a warning is logged and the request still goes out without this
             // callback.
-            host.addNativeAdListener(new NativeAdListenerWrapper(new LoadedNativeAd.OnLoadedListener() {
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(new LoadedNativeAd.OnLoadedListener() {
                 @Override
                 public final void onLoaded(LoadedNativeAd nativeAd) {
                     ColorDrawable drawable = new ColorDrawable(getColor(R.color.LavenderWhite));
-                    TemplateStyle n=new TemplateStyle();
-                    n.mainBackgroundColor = drawable;
+                    TemplateStyle styles=new TemplateStyle();
+                    styles.mainBackgroundColor = drawable;
                     // The template view is looked up only when an ad arrives. It comes from the
                     // layout set at the top of onCreate. The drawable above becomes its background
                     // style.
-                    TemplateView templateView=(TemplateView)findViewById(R.id.my_templatee);
-                    templateView.setStyles(n);
+                    TemplateView templateView=findViewById(R.id.my_templatee);
+                    templateView.setStyles(styles);
                     templateView.setNativeAd(nativeAd);
                 }
             }));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener",e);
         }
-        // If the host cannot hand over its loader, a loader backed by FallbackAdapter is used
-        // instead, so adLoader is always assigned before loadAd runs.
+        // If the builder cannot hand over its loader, a loader backed by EmptyAdLoader is used
+        // instead, so adLoader is always assigned before load runs.
         try {
             // Build the AdLoader
 
-            adLoader  = new NativeAdLoader(this,host.buildLoader());
+            adLoader  = new NativeAdLoader(this,adLoaderBuilder.buildLoader());
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.",e);
             // Fall back to a stand-in AdLoader if building failed
             adLoader  = new NativeAdLoader(this,new EmptyAdLoader(new EmptyLoaderBuilder()));
         }
-        AdRequestConfig.Builder builder1 = new AdRequestConfig.Builder();
-        AdRequestConfig request = new  AdRequestConfig(builder1);
+        AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
+        AdRequestConfig request = new  AdRequestConfig(adRequestBuilder);
         adLoader.load(request);
     }
     @Override

@@ -10,8 +10,8 @@ import android.widget.Toast;
 public class Settings extends PreferenceActivity  implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
 
     @Override
-    public final void onCreate( final Bundle savedIs){
-        super.onCreate(savedIs);
+    public final void onCreate( final Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.alpha3);
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
     }
