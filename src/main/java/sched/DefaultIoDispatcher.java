@@ -14,8 +14,7 @@ public final class DefaultIoDispatcher extends CoroutineDispatcher {
 
 
     static {
-        DefaultIoDispatcher ioDis = new DefaultIoDispatcher();
-        instance = ioDis;
+        instance = new DefaultIoDispatcher();
     }
 
 }

@@ -39,7 +39,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     public void close() {
         // The instance is shared and static, so close always throws instead of shutting anything
         // down.
-        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO".toString());
+        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
     }
 
     @Override

@@ -10,7 +10,6 @@ public final class PlaceholderHolder extends ContentCallback {
 
 
     static {
-        PlaceholderHolder ph=new PlaceholderHolder();
-        instance = ph;
+        instance = new PlaceholderHolder();
     }
 }

@@ -53,23 +53,22 @@ public final class WorkQueue {
 
     public final Task poll() {
         while (true) {
-            AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = consumerIndexUpdater;
-            int consumer = atomicIntegerFieldUpdater.get(this);
+            int consumer = consumerIndexUpdater.get(this);
             if (consumer - producerIndexUpdater.get(this) == 0) {
                 return null;
             }
             int slot = 127 & consumer;
             // The index is claimed by CAS, so several consumers can poll at once. The loser
             // rereads and retries.
-            if (atomicIntegerFieldUpdater.compareAndSet(this, consumer, consumer + 1)) {
-                Task andSet = buffer.getAndSet(slot, null);
+            if (consumerIndexUpdater.compareAndSet(this, consumer, consumer + 1)) {
+                Task task = buffer.getAndSet(slot, null);
                 // A null slot means removeAt took the task first. The claimed index is skipped and
                 // the loop goes on.
-                if (andSet != null) {
-                    if (andSet.taskContext.taskMode() == 1) {
+                if (task != null) {
+                    if (task.taskContext.taskMode() == 1) {
                         blockingTasksInBufferUpdater.decrementAndGet(this);
                     }
-                    return andSet;
+                    return task;
                 }
             }
         }
